@@ -37,7 +37,7 @@ public class EARUtility implements ActionListener{
 
 	//static variables
 	static Cursor curHand=new Cursor(Cursor.HAND_CURSOR);
-	static Logger log4jEARUtility = null;
+	static Logger log4jEARUtility = Logger.getLogger("EARUtility");
 	static JFrame frmEARUtility=null;
 	
 	//compare ear files gui
