@@ -215,10 +215,10 @@ public class EARFileViewingTool implements ActionListener
 			   {  
 			  		  int intLastSlashIndex = 0;
 					  String strCurrentFile = filearrCurrentChilds[i].toString();		  
-					  // On Windows File.toString uses backslashes, so the text after the last one
-					  // is the bare name. If there is no backslash, -1 + 1 = 0 and the whole
-					  // string is kept.
-					  intLastSlashIndex = strCurrentFile.lastIndexOf("\\");
+					  // File.toString joins the parts with File.separator, so the text after the
+					  // last one is the bare name. If there is no separator, -1 + 1 = 0 and the
+					  // whole string is kept.
+					  intLastSlashIndex = strCurrentFile.lastIndexOf(File.separator);
 					  intLastSlashIndex++;
 					  String strCurrentFileNameAlone = strCurrentFile.substring(intLastSlashIndex);
 
@@ -235,7 +235,7 @@ public class EARFileViewingTool implements ActionListener
 			   {
 			  	  int intLastSlashIndex = 0;
 				  String strCurrentFile = filearrCurrentChilds[i].toString();
-				  intLastSlashIndex = strCurrentFile.lastIndexOf("\\");
+				  intLastSlashIndex = strCurrentFile.lastIndexOf(File.separator);
 				  intLastSlashIndex++;
 			      String strOnlyFileName = strCurrentFile.substring(intLastSlashIndex);
 				  dmtnodeCurrent[intTreeRowCount] = new DefaultMutableTreeNode(strOnlyFileName);
@@ -261,7 +261,7 @@ public class EARFileViewingTool implements ActionListener
 				   {  
 				  		  int intLastSlashIndex = 0;
 						  String strCurrentFile = filearrCurrentChildNodes[i].toString();		  
-						  intLastSlashIndex = strCurrentFile.lastIndexOf("\\");
+						  intLastSlashIndex = strCurrentFile.lastIndexOf(File.separator);
 						  intLastSlashIndex++;
 						  String strCurrentFileNameAlone = strCurrentFile.substring(intLastSlashIndex);
 
@@ -276,7 +276,7 @@ public class EARFileViewingTool implements ActionListener
 				   {
 				  	  int intLastSlashIndex = 0;
 					  String strCurrentFile = filearrCurrentChildNodes[i].toString();
-					  intLastSlashIndex = strCurrentFile.lastIndexOf("\\");
+					  intLastSlashIndex = strCurrentFile.lastIndexOf(File.separator);
 					  intLastSlashIndex++;
 				      String strOnlyFileName = strCurrentFile.substring(intLastSlashIndex);
 				      
