@@ -159,11 +159,11 @@ public class EARFilesComparingTool implements ActionListener {
 		int intSizeDifference=0;
 		String strFirstEarContent=null;
 		String strSecondEarContent=null;
-		// When the second archive has more entries, the second list is walked and each name is
-		// lined up with its position in the first list. Example: first [a,c] and second [b,a,c].
-		// At i=0, b is not in first, so a blank goes into first, giving ["",a,c]. At i=1 and i=2,
-		// a and c already share an index. The result is one missing report, for b.
-		if (intFirstEarSize<intSecondEarSize) {
+		// When the second archive has as many entries or more, the second list is walked and each
+		// name is lined up with its position in the first list. Example: first [a,c] and second
+		// [b,a,c]. At i=0, b is not in first, so a blank goes into first, giving ["",a,c]. At i=1
+		// and i=2, a and c already share an index. The result is one missing report, for b.
+		if (intFirstEarSize<=intSecondEarSize) {
 			for (int i=0;i<intSecondEarSize;i++) {
 				strSecondEarContent=(String)vecSecondEARFilesContent.get(i);
 				if (vecFirstEARFilesContent.contains(strSecondEarContent)) {
@@ -175,6 +175,7 @@ public class EARFilesComparingTool implements ActionListener {
 							// here, plus the loop's own increment, moves past that name so it is
 							// not matched again. The size counter is raised to match, so the loop
 							// still reaches the shifted tail.
+							vecMissedFilesBasicDetails.add(vecFirstEARFilesContent.get(i)+" is missing in second file");
 							vecSecondEARFilesContent.insertElementAt("",i);
 							vecSecondEARFilesLastModifiedDate.insertElementAt("",i);
 							vecSecondEARFilesSize.insertElementAt("",i);
@@ -213,6 +214,7 @@ public class EARFilesComparingTool implements ActionListener {
 					if (intPositionOfValueInSecondJar>=0 && intPositionOfValueInSecondJar>i) {
 						intRowsNeedToInsert=intPositionOfValueInSecondJar-i;
 						for (int j=0;j<intRowsNeedToInsert;j++) {
+							vecMissedFilesBasicDetails.add(vecSecondEARFilesContent.get(i)+" is missing in first file");
 							vecFirstEARFilesContent.insertElementAt("",i);
 							vecFirstEARFilesLastModifiedDate.insertElementAt("",i);
 							vecFirstEARFilesSize.insertElementAt("",i);
@@ -381,6 +383,8 @@ public class EARFilesComparingTool implements ActionListener {
 			tabcolEqualOrNot=TableDesigner.createColumn(1,16,"");
 			tabcolSecondEarContent=TableDesigner.createColumn(2,intWidthForEachColumn,this.strSecondParentFileName);
 		} else {
+			this.strFirstParentFileName=strGlobleFirstEARFileName;
+			this.strSecondParentFileName=strGlobleSecondEARFileName;
 			tabcolFirstEarContent=TableDesigner.createColumn(0,intWidthForEachColumn,strGlobleFirstEARFileName);
 			tabcolEqualOrNot=TableDesigner.createColumn(1,16,"");	
 			tabcolSecondEarContent=TableDesigner.createColumn(2,intWidthForEachColumn,strGlobleSecondEARFileName);

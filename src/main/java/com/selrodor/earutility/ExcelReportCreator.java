@@ -39,6 +39,12 @@ public class ExcelReportCreator {
 		final WritableSheet wsheetBreifDescription = wrkbkEarCompare
 				.createSheet("Basic Details", 1);
 
+		// The counters are reset first, so that a second report does not add to the totals of an
+		// earlier one.
+		objEARFilesComparingTool.intSimilarFileCount = 0;
+		objEARFilesComparingTool.intModifiedFileCount = 0;
+		objEARFilesComparingTool.intMissingFirstFileCount = 0;
+		objEARFilesComparingTool.intMissingSecondFileCount = 0;
 		// Only the exact strings "EQUAL", "NOT EQUAL" and "FILE MISSING" are counted; any other
 		// status adds to none of the counters. A null element throws on toString before the
 		// comparison.

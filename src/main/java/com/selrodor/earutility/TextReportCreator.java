@@ -432,13 +432,13 @@ public class TextReportCreator
 		strbufTextReport.append("*************");
 		strbufTextReport.append(STR_SINGLE_LINE);
 		
-		strbufTextReport.append("Left File Name :- " + objEARFilesComparingTool.strSecondParentFileName);
+		strbufTextReport.append("Left File Name :- " + objEARFilesComparingTool.strFirstParentFileName);
 		strbufTextReport.append(STR_SINGLE_LINE);
 		
 		strbufTextReport.append("Right File Name :- " + objEARFilesComparingTool.strSecondParentFileName);
 		strbufTextReport.append(STR_SINGLE_LINE);
 
-		strbufTextReport.append(objEARFilesComparingTool.intMissingFirstFileCount + "Files removed from " + objEARFilesComparingTool.strSecondParentFileName);
+		strbufTextReport.append(objEARFilesComparingTool.intMissingFirstFileCount + "Files removed from " + objEARFilesComparingTool.strFirstParentFileName);
 		strbufTextReport.append(STR_SINGLE_LINE);
 
 		strbufTextReport.append(objEARFilesComparingTool.intMissingSecondFileCount + "Files removed from " + objEARFilesComparingTool.strSecondParentFileName);
@@ -584,7 +584,7 @@ public class TextReportCreator
 	
 	public void generateMissingFileDetails()
 	{
-		strbufTextReport.append("File Missing in " + objEARFilesComparingTool.strSecondParentFileName);
+		strbufTextReport.append("File Missing in " + objEARFilesComparingTool.strFirstParentFileName);
 		strbufTextReport.append(STR_SINGLE_LINE);
 		strbufTextReport.append(STR_DASH_LINE);
 		strbufTextReport.append(STR_SINGLE_LINE);
@@ -705,7 +705,7 @@ public class TextReportCreator
 				
 				// Appending a Date uses its toString(), which formats in the JVM's default time
 				// zone.
-				strbufEARCompareDetails.append(STR_TAB).append("The size of the file in ").append(objEARFilesComparingTool.strSecondParentFileName).append(" is ").
+				strbufEARCompareDetails.append(STR_TAB).append("The size of the file in ").append(objEARFilesComparingTool.strFirstParentFileName).append(" is ").
 											append(strFirstEarFileSize).
 											append(" and last modified on ").
 											append(dateFirstEARFilesLastModifiedDate + STR_SINGLE_LINE);
