@@ -137,9 +137,9 @@ public class FilesComparingTool {
 								j++;
 							}
 						}
-					} else {
-						vecFirstFileContent.insertElementAt("", i); // Inserting ""										
 					}
+				} else {
+					vecFirstFileContent.insertElementAt("", i); // Inserting ""										
 				}
 			}
 
