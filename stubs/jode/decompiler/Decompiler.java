@@ -66,11 +66,8 @@ public class Decompiler {
 		mapOptions.put("analyseas", "JAR");
 		mapOptions.put("jarfilter", "^" + Pattern.quote(strClassName) + "$");
 		CfrDriver cfrDriver = new CfrDriver.Builder().withOptions(mapOptions).withOutputSink(sinkFactory).build();
-		try {
-			cfrDriver.analyse(Collections.singletonList(strClassPath));
-		} catch (RuntimeException e) {
-			throw new IOException("Cannot decompile " + strClassName + " from " + strClassPath, e);
-		}
+		// CFR reports an archive or class it cannot read through the exception sink, not by throwing.
+		cfrDriver.analyse(Collections.singletonList(strClassPath));
 
 		if (strbufSource.length() == 0) {
 			throw new IOException("Cannot decompile " + strClassName + " from " + strClassPath + ": " + strbufErrors);
