@@ -3,7 +3,9 @@ package com.selrodor.earutility;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -406,6 +408,10 @@ public class EARFileViewingTool implements ActionListener
 	public static void main(String[] args) 
 	{
 		EARFileViewingTool objEARCompAndView = new EARFileViewingTool();
+		// Sized as EARUtility sizes its dialogs: screen width, screen height less 27.
+		Dimension dimScreen = Toolkit.getDefaultToolkit().getScreenSize();
+		EARUtility.intActualHeight = dimScreen.height-27;
+		EARUtility.intActualWidth = dimScreen.width;
 		// The archive path is relative to the working directory.
 		objEARCompAndView.showEARExploreDialog("SAMPLEAPP.jar");
 	}

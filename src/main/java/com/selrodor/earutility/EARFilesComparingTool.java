@@ -422,8 +422,8 @@ public class EARFilesComparingTool implements ActionListener {
 				if (intClickCount==2) {					
 					int intSelectedRow=tableEARCompare.getSelectedRow();
 					if (intSelectedRow>=0) {
-						 String strFirstEarContent=(String)tableEARCompare.getValueAt(intSelectedRow,0);
-						 String strSecondEarContent=(String)tableEARCompare.getValueAt(intSelectedRow,2);
+						 String strFirstEarContent=(String)vecFirstEARFilesContent.get(intSelectedRow);
+						 String strSecondEarContent=(String)vecSecondEARFilesContent.get(intSelectedRow);
 						 if (strFirstEarContent!=null && strFirstEarContent.trim().length()>0 && strSecondEarContent!=null && strSecondEarContent.trim().length()>0 ) {
 								// The extension is the text after the last dot. A nested
 								// comparison starts only when both sides end in jar, ear, war or
@@ -528,6 +528,7 @@ public class EARFilesComparingTool implements ActionListener {
 				if (!fileOutput.getCanonicalPath().startsWith(strDestinationCanonicalPath+"\\")) {
 					throw new IOException("Entry is outside of the target folder: "+strEarFileContent);
 				}
+				fileOutput.getAbsoluteFile().getParentFile().mkdirs();
 				OutputStream out = new FileOutputStream(fileOutput);
 				byte[] byteFileBuffer = new byte[1024];
 				int intFileContent;

@@ -244,11 +244,11 @@ public class FilesComparingTool {
 
 			} // End Outer Loop For Inserting ""
 
+			intFirstEarSize = vecFirstFileContent.size();
 			intSecondEarSize = vecSecondFileContent.size();
 
-			// intFirstEarSize still holds the original size, so the first vector gains one blank
-			// per row the second gained. After the loop at the end, both vectors are the same
-			// length.
+			// The first vector gains one blank per row the second has beyond it. After the loop
+			// at the end, both vectors are the same length.
 			int intSizeDifference = intSecondEarSize - intFirstEarSize;
 
 			int intFinalTotalSize = intFirstEarSize + intSizeDifference;

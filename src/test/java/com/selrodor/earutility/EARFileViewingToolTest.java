@@ -90,4 +90,16 @@ public class EARFileViewingToolTest {
 			assertEquals("ERROR in decompiling the class file.", answerer.lstMessages.get(0));
 		}
 	}
+
+	@Test
+	public void standAloneStartOpensSampleAppInAnExplorerOfTheScreensSize() throws Exception {
+		File fileSample = DialogAnswerer.writeArchive(new File("SAMPLEAPP.jar"), "top.txt", "top", 0L);
+		try (DialogAnswerer answerer = new DialogAnswerer(JOptionPane.OK_OPTION)) {
+			DialogAnswerer.onEventThread(() -> EARFileViewingTool.main(new String[0]));
+			assertEquals("EAR Explorer", answerer.lstDialogs.get(0).getTitle());
+			assertEquals(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width, answerer.lstDialogs.get(0).getWidth());
+		} finally {
+			fileSample.delete();
+		}
+	}
 }

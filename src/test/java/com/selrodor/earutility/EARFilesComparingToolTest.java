@@ -120,12 +120,12 @@ public class EARFilesComparingToolTest {
 
 	@Test
 	public void doubleClickOnInnerArchivesComparesThemUnderOuterAndInnerNames() throws Exception {
-		byte[] bytearrFirstWar = java.nio.file.Files.readAllBytes(DialogAnswerer.writeArchive(tmpFolder.newFile("1.war"),
+		byte[] bytearrFirstJar = java.nio.file.Files.readAllBytes(DialogAnswerer.writeArchive(tmpFolder.newFile("1.jar"),
 				"index.html", "<html/>", LONG_TIME, "WEB-INF/web.xml", "<web/>", LONG_TIME).toPath());
-		byte[] bytearrSecondWar = java.nio.file.Files.readAllBytes(DialogAnswerer.writeArchive(tmpFolder.newFile("2.war"),
+		byte[] bytearrSecondJar = java.nio.file.Files.readAllBytes(DialogAnswerer.writeArchive(tmpFolder.newFile("2.jar"),
 				"index.html", "<html>changed</html>", LONG_TIME, "WEB-INF/web.xml", "<web/>", LONG_TIME).toPath());
-		File fileFirst = DialogAnswerer.writeArchive(tmpFolder.newFile("outer1.ear"), "app.war", bytearrFirstWar, LONG_TIME);
-		File fileSecond = DialogAnswerer.writeArchive(tmpFolder.newFile("outer2.ear"), "app.war", bytearrSecondWar, LONG_TIME);
+		File fileFirst = DialogAnswerer.writeArchive(tmpFolder.newFile("outer1.war"), "WEB-INF/lib/inner.jar", bytearrFirstJar, LONG_TIME);
+		File fileSecond = DialogAnswerer.writeArchive(tmpFolder.newFile("outer2.war"), "WEB-INF/lib/inner.jar", bytearrSecondJar, LONG_TIME);
 
 		try (DialogAnswerer answerer = new DialogAnswerer(JOptionPane.YES_OPTION)) {
 			EARFilesComparingTool objComparer = new EARFilesComparingTool();
@@ -141,8 +141,8 @@ public class EARFilesComparingToolTest {
 			List<javax.swing.JDialog> lstTables = answerer.dialogsTitled("EAR Compare details");
 			assertEquals(2, lstTables.size());
 			JTable tableInner = DialogAnswerer.find(lstTables.get(1), JTable.class);
-			assertEquals(fileFirst.getPath() + "\\app.war", tableInner.getColumnModel().getColumn(0).getHeaderValue());
-			assertEquals(fileSecond.getPath() + "\\app.war", tableInner.getColumnModel().getColumn(2).getHeaderValue());
+			assertEquals(fileFirst.getPath() + "\\WEB-INF/lib/inner.jar", tableInner.getColumnModel().getColumn(0).getHeaderValue());
+			assertEquals(fileSecond.getPath() + "\\WEB-INF/lib/inner.jar", tableInner.getColumnModel().getColumn(2).getHeaderValue());
 			assertEquals(Arrays.asList("index.html", "WEB-INF.web.xml"), column(tableInner, 0));
 			assertEquals(Arrays.asList("index.html", "WEB-INF.web.xml"), column(tableInner, 2));
 		}

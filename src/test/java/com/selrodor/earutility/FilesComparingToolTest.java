@@ -59,9 +59,8 @@ public class FilesComparingToolTest {
 	@Test
 	public void changedLineOfSameLengthFilesStandsOnRowsOfItsOwn() {
 		FilesComparingTool objComparer = arrange(Arrays.asList("a", "b", "c"), Arrays.asList("a", "B", "c"));
-		assertEquals(objComparer.vecFirstFileContent.size(), objComparer.vecSecondFileContent.size());
-		assertEquals(Arrays.asList("a", "b", "", "c"), objComparer.vecFirstFileContent.subList(0, 4));
-		assertEquals(Arrays.asList("a", "", "B", "c"), objComparer.vecSecondFileContent.subList(0, 4));
+		assertEquals(Arrays.asList("a", "b", "", "c"), objComparer.vecFirstFileContent);
+		assertEquals(Arrays.asList("a", "", "B", "c"), objComparer.vecSecondFileContent);
 	}
 
 	@Test
