@@ -74,7 +74,7 @@ public class CustomAbstractTableModel extends AbstractTableModel
 	public void setValueAt(Object value,int row,int column)
 	{
 		cells[row][column]=(String)value;// TO update the newly wntered cell value to the matrix of table cells
-		fireTableRowsUpdated(row,column);
+		fireTableCellUpdated(row,column);
 	}
 
 }

@@ -107,6 +107,8 @@ public class EARFileViewingTool implements ActionListener
 			
 			// Pass it to a new tree
 			treeEARFileDetails = new JTree(root);
+			treeEARFileDetails.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+			treeEARFileDetails.setCellRenderer(new CustomTreeRenderer(this,1));
 			
 			//--GUI---
 
@@ -292,6 +294,8 @@ public class EARFileViewingTool implements ActionListener
 	
 	public void extractCurrentFile(String strEarFilePathAndName,String strFileDestinationPath)
 	{
+		// Made first, so that the tree can be built from it even when no entry is extracted.
+		new File(strFileDestinationPath).mkdirs();
 		try 
 		{
 			int i = 0;
@@ -304,15 +308,14 @@ public class EARFileViewingTool implements ActionListener
 			{
 				String strZipFileEntity = entry.getName();
 
-				// entries without an extension (directories) are skipped
-				if(!strZipFileEntity.contains("."))
+				// directory entries are skipped; their folders are made for the files they hold
+				if(entry.isDirectory())
 				{
 					entry = in.getNextEntry();
 					continue;
 				}
 
-				// The destination folder is created lazily, on the first entry that has a dot in
-				// its name.
+				// The destination folder is made when the method starts; this only checks it again.
 				File fileDestination = new File(strFileDestinationPath);
 				boolean boolDestinationAlreadyExists = fileDestination.exists();
 				if (!boolDestinationAlreadyExists)
@@ -365,6 +368,7 @@ public class EARFileViewingTool implements ActionListener
 		  	// The first IOException ends the extraction, and only the entries written so far
 		  	// appear in the tree.
 		  	EARUtility.log4jEARUtility.fatal("Exception", e);
+		  	JOptionPane.showMessageDialog(dlgEARExploreTool,"Error in opening the file","File selection error",JOptionPane.ERROR_MESSAGE);
 		}						
 	}
 

@@ -108,6 +108,7 @@ public class EARFilesComparingTool implements ActionListener {
 					vecFirstEARFilesSize.add(String.valueOf(zipEtyEARFiles.getSize()));
 				}
 			}
+			zipfilFirstEAR.close();
 		} catch (IOException e) {
 			// On a fresh instance the dialog field is still null, so the message box has no owner
 			// window.
@@ -132,11 +133,13 @@ public class EARFilesComparingTool implements ActionListener {
 					vecSecondEARFilesSize.add(String.valueOf(zipEtyEARFiles.getSize()));
 				}
 			}
+			zipfilSecondEAR.close();
 		} catch (IOException e) {
-			// If the second archive cannot be opened, the failure is only logged. The comparison
-			// then proceeds with empty second vectors, so every entry of the first archive shows
-			// up as missing.
+			// If the second archive cannot be opened, the user is told so, as for the first, and
+			// no comparison is shown.
+			JOptionPane.showMessageDialog(dlgEARFileCompareTool,"Error in opening the file","File selection error",JOptionPane.ERROR_MESSAGE);
 			EARUtility.log4jEARUtility.fatal("Exception",e);
+			return;
 		}
 		int intReturnValue=arrangeVectorsInCorrectOrder();
 		if (intReturnValue==JOptionPane.YES_OPTION) {

@@ -413,15 +413,16 @@ public class EARUtility implements ActionListener{
 		filcsrSelectEARFile.addChoosableFileFilter(new CustomFileChooserFilter("All Archive (*.ear, *.war, *.jar, &.zip)","*"));
 		
 		//show the file selector dialog for selecting the file
-		filcsrSelectEARFile.showSaveDialog(dlgEarCompareFileCollect);
+		int intDialogSelection=filcsrSelectEARFile.showSaveDialog(dlgEarCompareFileCollect);
 		
 		//get the selected file
 		File fileSelected=filcsrSelectEARFile.getSelectedFile();
 		
 		//return the location of the file selected by the user
 		String strSelectedFile=null;
-		// getSelectedFile gives null if nothing was chosen, and then null is returned.
-		if(fileSelected!=null)	strSelectedFile=fileSelected.toString();
+		// Null is returned when the chooser is cancelled or closed, even with a file highlighted,
+		// and when nothing was chosen.
+		if(fileSelected!=null && intDialogSelection==JFileChooser.APPROVE_OPTION)	strSelectedFile=fileSelected.toString();
 		
 		return strSelectedFile;	
 	}
@@ -453,15 +454,16 @@ public class EARUtility implements ActionListener{
 		filcsrOpenEARFile.addChoosableFileFilter(new CustomFileChooserFilter("All Archive (*.ear, *.war, *.jar, &.zip)","*"));
 		
 		//show the file selector dialog for opening the file
-		filcsrOpenEARFile.showOpenDialog(frmEARUtility);
+		int intDialogSelection=filcsrOpenEARFile.showOpenDialog(frmEARUtility);
 		
 		//get the selected file
 		File fileToOpen=filcsrOpenEARFile.getSelectedFile();
 		
 		//return the location of the file selected by the user
 		String strFileToOpen=null;
-		// A null result tells the caller that no file is to be opened.
-		if(fileToOpen!=null)	strFileToOpen=fileToOpen.toString();
+		// A null result tells the caller that no file is to be opened: the chooser was cancelled
+		// or closed, or nothing was chosen.
+		if(fileToOpen!=null && intDialogSelection==JFileChooser.APPROVE_OPTION)	strFileToOpen=fileToOpen.toString();
 		
 		return strFileToOpen;	
 	}

@@ -76,6 +76,7 @@ public class ExcelFileCreator {
 		try
 		{
 			//set formatting for cell
+			cellfmtOrdinaryCell.setBackground(colBackground);
 			cellfmtOrdinaryCell.setAlignment(Alignment.LEFT);
 			cellfmtOrdinaryCell.setBorder(Border.ALL,BorderLineStyle.THIN);
 			// Wrapping keeps long content inside the column width by growing the row height

@@ -647,6 +647,9 @@ public class ExcelReportCreator {
 		} catch (final Exception e) {
 			e.printStackTrace();
 			EARUtility.log4jEARUtility.fatal("Exception", e);
+			JOptionPane.showMessageDialog(objEARFilesComparingTool.dlgReportSelection,
+					"Error in generating the report", "Report Generation Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		int intDialogSelection = JOptionPane
@@ -655,7 +658,7 @@ public class ExcelReportCreator {
 						"Open Excel Report File", JOptionPane.YES_NO_OPTION);
 		if (intDialogSelection == JOptionPane.YES_OPTION) {
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
-			String strReportFileName = "C:\\EARCompareOutput.xls";
+			String strReportFileName = strExcelReportFile;
 			// This goes through the Windows command shell's start command to launch Excel. The
 			// path is quoted so that spaces stay part of one argument. Launch errors are only
 			// printed, and the process is not waited on.

@@ -66,9 +66,9 @@ public class FilesComparingTool {
 		
 		String strCurrentRecord = null;
 		
-		try {
-			BufferedReader bufrdrInputData = new BufferedReader(
-					new FileReader(strFileName));
+		// The reader is closed on leaving the try, after a read error too.
+		try (BufferedReader bufrdrInputData = new BufferedReader(
+					new FileReader(strFileName))) {
 
 			while ((strCurrentRecord = bufrdrInputData.readLine()) != null) {
 				

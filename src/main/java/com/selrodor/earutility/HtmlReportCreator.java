@@ -158,8 +158,8 @@ public class HtmlReportCreator
 			generateSimilarFileDetails();
 		}
 
-		// A failure while writing is only printed. The confirm dialog below is still shown, so the
-		// user can be offered a report that was never written.
+		// A failure while writing is printed and reported to the user, and the report is not
+		// offered for opening.
 		try
 		{
 			File fileToSave = new File(strHtmlReportFile);
@@ -172,6 +172,9 @@ public class HtmlReportCreator
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(objEARFilesComparingTool.dlgReportSelection,
+					"Error in generating the report", "Report Generation Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		// Launch the Html Report Here.

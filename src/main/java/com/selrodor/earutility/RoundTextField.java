@@ -68,8 +68,11 @@ public class RoundTextField extends JTextField {
       // Arc width and height equal the field height, giving fully rounded ends
      g2d.fillRoundRect(0, 0, width, height, height, height);   
     }
-    else    	
+    else {
+		// Filled with the field's background, as the graphics arrive set to the text colour.
+		g.setColor(getBackground());
 		g.fillRoundRect(0, 0, width, height, height, height);
+    }
 	    
     // Called after the fill so that text and caret are drawn on top of it.
     super.paintComponent(g); // Let UI delegate paint

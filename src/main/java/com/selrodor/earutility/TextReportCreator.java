@@ -86,7 +86,8 @@ public class TextReportCreator
 		
 		
 		
-		// A failure to write is only printed. The confirm dialog below is still shown afterwards.
+		// A failure to write is printed and reported to the user, and the report is not offered for
+		// opening.
 		try
 		{
 			File fileToSave = new File(strHtmlReportFile);
@@ -102,6 +103,8 @@ public class TextReportCreator
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(objEARFilesComparingTool.dlgReportSelection, "Error in generating the report", "Report Generation Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		
 		int intDialogSelection = JOptionPane.showConfirmDialog(objEARFilesComparingTool.dlgReportSelection, "The report is generated\nDo you want to open it now", "Open Text Report File", JOptionPane.YES_NO_OPTION);
@@ -111,7 +114,7 @@ public class TextReportCreator
 		if(intDialogSelection == JOptionPane.OK_OPTION)
 		{
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
-			String strReportFileName = "C:\\EARCompareOutput.txt";
+			String strReportFileName = strHtmlReportFile;
 
 			// The path is quoted so that a name containing spaces reaches notepad as one argument.
 			// "cmd /c start" needs a Windows host.

@@ -11,18 +11,21 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
  * Closes the modal dialogs that a test reaches. Each dialog is recorded; a JOptionPane is answered
- * with intAnswer, and any other dialog is hidden.
+ * with intAnswer, a file chooser is cancelled with fileHighlighted highlighted in it, and any other
+ * dialog is hidden.
  */
 class DialogAnswerer implements AutoCloseable {
 
 	final List<JDialog> lstDialogs = new Vector<JDialog>();
 	final List<String> lstMessages = new Vector<String>();
 	volatile int intAnswer;
+	volatile File fileHighlighted;
 	private volatile boolean boolRunning = true;
 	private final Thread thrdAnswerer = new Thread(this::answerDialogs);
 
@@ -41,9 +44,13 @@ class DialogAnswerer implements AutoCloseable {
 							JDialog dialog = (JDialog) window;
 							lstDialogs.add(dialog);
 							JOptionPane optpane = find(dialog, JOptionPane.class);
+							JFileChooser chooser = find(dialog, JFileChooser.class);
 							if (optpane != null) {
 								lstMessages.add(String.valueOf(optpane.getMessage()));
 								optpane.setValue(intAnswer);
+							} else if (chooser != null) {
+								chooser.setSelectedFile(fileHighlighted);
+								chooser.cancelSelection();
 							} else {
 								dialog.setVisible(false);
 							}

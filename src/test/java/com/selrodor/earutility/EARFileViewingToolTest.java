@@ -2,6 +2,7 @@ package com.selrodor.earutility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
@@ -47,6 +48,7 @@ public class EARFileViewingToolTest {
 	public void viewShowsTheArchiveAsATreeOfPlainNames() throws Exception {
 		String strEscapeName = "escaped" + System.nanoTime() + ".txt";
 		File fileArchive = DialogAnswerer.writeArchive(tmpFolder.newFile("sample.zip"),
+				"dir/com.x/", "", 0L,
 				"top.txt", "top", 0L,
 				"dir/sub/deep.txt", "deep", 0L,
 				"../" + strEscapeName, "outside", 0L);
@@ -66,6 +68,18 @@ public class EARFileViewingToolTest {
 
 			DialogAnswerer.onEventThread(() -> click(objViewer, "top.txt"));
 			assertEquals("Please select an class file for decompile", answerer.lstMessages.get(0));
+
+			// an archive that cannot be read is reported, and the explorer opens on the root alone
+			EARFileViewingTool objMissingViewer = new EARFileViewingTool();
+			DialogAnswerer.onEventThread(() -> objMissingViewer.showEARExploreDialog(new File(tmpFolder.getRoot(), "none.zip").getPath()));
+			assertEquals("Error in opening the file", answerer.lstMessages.get(1));
+			assertEquals(0, objMissingViewer.treeEARFileDetails.getModel().getChildCount(objMissingViewer.treeEARFileDetails.getModel().getRoot()));
+
+			// a chooser cancelled with an archive highlighted opens nothing
+			answerer.fileHighlighted = fileArchive;
+			String[] strarrChosen = { "" };
+			DialogAnswerer.onEventThread(() -> strarrChosen[0] = new EARUtility().showEAROpeningFileChooser());
+			assertNull(strarrChosen[0]);
 		}
 	}
 

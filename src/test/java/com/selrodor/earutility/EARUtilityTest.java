@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -69,6 +71,18 @@ public class EARUtilityTest {
 			DialogAnswerer.onEventThread(() -> objEARUtility.btnEARCompare.doClick());
 			assertEquals("Compare EAR File", answerer.lstDialogs.get(0).getTitle());
 			assertFalse(objEARUtility.txtFirstEARFile.isEditable());
+
+			// Browse cancelled with a file highlighted leaves the field empty
+			answerer.fileHighlighted = new File("a.ear");
+			DialogAnswerer.onEventThread(() -> objEARUtility.btnBrowseFirstEarFile.doClick());
+			assertEquals("", objEARUtility.txtFirstEARFile.getText());
+
+			// a field without the gradient is filled with its background, not its text colour
+			RoundTextField txtPlain = new RoundTextField(0, Color.PINK, Color.WHITE, false);
+			txtPlain.setSize(100, 20);
+			BufferedImage imgPlain = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
+			txtPlain.paint(imgPlain.getGraphics());
+			assertEquals(txtPlain.getBackground().getRGB(), imgPlain.getRGB(50, 10));
 
 			DialogAnswerer.onEventThread(() -> objEARUtility.btnCompare.doClick());
 			objEARUtility.txtFirstEARFile.setText("a.ear");

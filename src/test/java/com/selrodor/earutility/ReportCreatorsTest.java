@@ -45,6 +45,11 @@ public class ReportCreatorsTest {
 		objComparer.chkChangedFiles = new JCheckBox("Changed Files", boolChanged);
 	}
 
+	/** A report path in a folder that does not exist, so the report cannot be written. */
+	String unwritable(String strName) {
+		return new File(new File(tmpFolder.getRoot(), "none"), strName).getPath();
+	}
+
 	static String read(String strFile) throws Exception {
 		return new String(Files.readAllBytes(new File(strFile).toPath()), "UTF-8");
 	}
@@ -73,6 +78,10 @@ public class ReportCreatorsTest {
 			wrkbkReport.close();
 
 			assertEquals("The report is generated\nDo you want to open it now", answerer.lstMessages.get(1));
+
+			DialogAnswerer.onEventThread(() -> new ExcelReportCreator(objComparer).generateExcelFile(unwritable("EARCompareOutput.xls")));
+			// the failure is the last message: the report is not offered for opening
+			assertEquals("Error in generating the report", answerer.lstMessages.get(answerer.lstMessages.size() - 1));
 		}
 	}
 
@@ -97,6 +106,10 @@ public class ReportCreatorsTest {
 			assertTrue(strHtml.contains("<a name='changedfiledetails'/>"));
 			assertTrue(strHtml.contains("<a name='similarfiledetails'/>"));
 			assertTrue(strHtml.contains("The size of the file in " + strSecond + " is 6"));
+
+			DialogAnswerer.onEventThread(() -> new HtmlReportCreator(objComparer).generateHTMLReport(unwritable("EARCompareOutput.html")));
+			// the failure is the last message: the report is not offered for opening
+			assertEquals("Error in generating the report", answerer.lstMessages.get(answerer.lstMessages.size() - 1));
 		}
 	}
 
@@ -115,6 +128,10 @@ public class ReportCreatorsTest {
 			assertTrue(0 < intMissingInFirst && intMissingInFirst < strText.indexOf("notes.txt") && strText.indexOf("notes.txt") < intMissingInSecond);
 			assertTrue(strText.contains("The size of the file in " + strFirst + " is 5 and"));
 			assertTrue(strText.contains("The size of the file in " + strSecond + " is 6 and"));
+
+			DialogAnswerer.onEventThread(() -> new TextReportCreator(objComparer).generateTextReport(unwritable("EARCompareOutput.txt")));
+			// the failure is the last message: the report is not offered for opening
+			assertEquals("Error in generating the report", answerer.lstMessages.get(answerer.lstMessages.size() - 1));
 		}
 	}
 }
