@@ -59,8 +59,6 @@ class CustomTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRend
 		        lblTableColumn = (JLabel) c;
                 lblTableColumn.setFont(fontPlain);
                 
-                lblTableColumn.getText();
-                
                 if(selected)
                 {
 	                // underline the selected node

@@ -88,10 +88,6 @@ public class EARFileViewingTool implements ActionListener
 			DefaultMutableTreeNode root = new DefaultMutableTreeNode();
 			//---GUI----
 
-		treeEARFileDetails = new JTree( new DefaultMutableTreeNode() );
-		treeEARFileDetails.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
-		treeEARFileDetails.setCellRenderer(new CustomTreeRenderer(this,1));				
-
 			//-----------------------------------
 			String strFileDestinationPath = "\\Temp\\" + new Date().getTime() +"/"; 			
 
@@ -298,8 +294,6 @@ public class EARFileViewingTool implements ActionListener
 		new File(strFileDestinationPath).mkdirs();
 		try 
 		{
-			int i = 0;
-			
 			ZipInputStream in = new ZipInputStream(new FileInputStream(strEarFilePathAndName));
 		
 			ZipEntry entry = in.getNextEntry();
@@ -321,7 +315,6 @@ public class EARFileViewingTool implements ActionListener
 				if (!boolDestinationAlreadyExists)
 					fileDestination.mkdir();
 											
-				strEarFilePathAndName.substring(2);
 				String strOutputFileName = fileDestination + "/" + strZipFileEntity;					
 
 				// entries that would resolve outside the destination folder are skipped
@@ -357,7 +350,6 @@ public class EARFileViewingTool implements ActionListener
 				{
 					out.write(buf, 0, len); 
 				}
-				i++;
 				out.close();
 				entry = in.getNextEntry();
 			}	

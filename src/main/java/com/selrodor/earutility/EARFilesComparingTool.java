@@ -378,10 +378,8 @@ public class EARFilesComparingTool implements ActionListener {
 			int intSecondFileLastIndex=strGlobleSecondEARFileName.lastIndexOf("\\");
 			String strOnlyCurrentFirstFileName=strGlobleFirstEARFileName.substring(intFirstFileLastIndex);
 			String strOnlyCurrentSecondFileName=strGlobleSecondEARFileName.substring(intSecondFileLastIndex);
-			String strFirstParentFileName=this.strFirstParentFileName;
-			this.strFirstParentFileName=strFirstParentFileName+strOnlyCurrentFirstFileName;
-			String strSecondParentFileName=this.strSecondParentFileName;
-			this.strSecondParentFileName=strSecondParentFileName+strOnlyCurrentSecondFileName;
+			this.strFirstParentFileName+=strOnlyCurrentFirstFileName;
+			this.strSecondParentFileName+=strOnlyCurrentSecondFileName;
 			tabcolFirstEarContent=TableDesigner.createColumn(0,intWidthForEachColumn,this.strFirstParentFileName);
 			tabcolEqualOrNot=TableDesigner.createColumn(1,16,"");
 			tabcolSecondEarContent=TableDesigner.createColumn(2,intWidthForEachColumn,this.strSecondParentFileName);
@@ -473,7 +471,6 @@ public class EARFilesComparingTool implements ActionListener {
 									    in1.close();
 									    String strFinalPathForFirstContent=strFileDestinationPath1+"\\"+strFirstEarContent;								
 									    String strFinalPathForSecondContent=strFileDestinationPath2+"\\"+strSecondEarContent;
-										File fileTemp=new File(strFinalPathForFirstContent);										
 										// Opens a new tool instance on the two extracted files,
 										// passing the outer archive names as parent names for the
 										// column headers. Its dialog is modal, so this handler

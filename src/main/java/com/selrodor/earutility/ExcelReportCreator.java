@@ -658,11 +658,10 @@ public class ExcelReportCreator {
 						"Open Excel Report File", JOptionPane.YES_NO_OPTION);
 		if (intDialogSelection == JOptionPane.YES_OPTION) {
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
-			String strReportFileName = strExcelReportFile;
 			// This goes through the Windows command shell's start command to launch Excel. The
 			// path is quoted so that spaces stay part of one argument. Launch errors are only
 			// printed, and the process is not waited on.
-			String cmd = "cmd /c start excel \"" + strReportFileName + "\"";
+			String cmd = "cmd /c start excel \"" + strExcelReportFile + "\"";
 			try {
 				Runtime.getRuntime().exec(cmd);
 			} catch (Exception e) {

@@ -110,8 +110,6 @@ public class HtmlReportCreator
 		boolChangedFiles = objEARFilesComparingTool.chkChangedFiles.isSelected();
 		boolMissingFiles = objEARFilesComparingTool.chkMissingFiles.isSelected();
 
-		String strCurrentRecord = null;
-
 		// The three flags must be read before the first generateHtmlLinkMenu call, because every
 		// menu uses them to decide which section links exist. If a flag were read later, a menu
 		// could link to an anchor that is never written.
@@ -179,7 +177,7 @@ public class HtmlReportCreator
 
 		// Launch the Html Report Here.
 		int intDialogSelection = JOptionPane.showConfirmDialog(objEARFilesComparingTool.dlgReportSelection,
-				("The report is generated\nDo you want to open it now"), "Open Html Report File", JOptionPane.YES_NO_OPTION);
+				"The report is generated\nDo you want to open it now", "Open Html Report File", JOptionPane.YES_NO_OPTION);
 
 		// The report is opened only when the user answers Yes. Any other answer, including closing
 		// the dialog, just leaves the file on disk.
@@ -189,10 +187,9 @@ public class HtmlReportCreator
 			// top of the opened report.
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
 
-			String strReportFileName = strHtmlReportFile;
 			// The path is wrapped in double quotes so that a path containing spaces stays one
 			// argument to the Windows start command.
-			String cmd = "cmd /c start iexplore \"" + strReportFileName + "\"";
+			String cmd = "cmd /c start iexplore \"" + strHtmlReportFile + "\"";
 
 			try
 			{

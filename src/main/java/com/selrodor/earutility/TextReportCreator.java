@@ -55,8 +55,6 @@ public class TextReportCreator
 		boolChangedFiles= objEARFilesComparingTool.chkChangedFiles.isSelected();
 		boolMissingFiles= objEARFilesComparingTool.chkMissingFiles.isSelected();
 		
-		String strCurrentRecord   = null;
-		
 		// A fresh buffer for every report, so nothing from an earlier call is carried over. 10000
 		// is only the starting capacity; the buffer grows as needed.
 		strbufTextReport = new StringBuffer(10000);
@@ -114,11 +112,10 @@ public class TextReportCreator
 		if(intDialogSelection == JOptionPane.OK_OPTION)
 		{
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
-			String strReportFileName = strHtmlReportFile;
 
 			// The path is quoted so that a name containing spaces reaches notepad as one argument.
 			// "cmd /c start" needs a Windows host.
-			String cmd = "cmd /c start notepad \"" + strReportFileName + "\"";
+			String cmd = "cmd /c start notepad \"" + strHtmlReportFile + "\"";
 			try
 			{
 				// exec returns once the process starts; it does not wait for the notepad window to
