@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
@@ -124,9 +125,7 @@ public class EARFilesComparingTool implements ActionListener {
 			Enumeration enmEntries=zipfilSecondEAR.entries();
 			while (enmEntries.hasMoreElements()) {
 				ZipEntry zipEtyEARFiles=(ZipEntry)enmEntries.nextElement();
-				// ZipEntry.toString returns the entry name, which is the same value getName gives
-				// for the first archive.
-				String strEARFileDetails=zipEtyEARFiles.toString();
+				String strEARFileDetails=zipEtyEARFiles.getName();
 				if (strEARFileDetails.contains(".")) {
 					vecSecondEARFilesContent.add(strEARFileDetails);
 					vecSecondEARFilesLastModifiedDate.add(String.valueOf(zipEtyEARFiles.getTime()));
@@ -396,7 +395,7 @@ public class EARFilesComparingTool implements ActionListener {
 		tabcolSecondEarContent.setMinWidth(intWidthForEachColumn);
 		TableColumnModel tabcolmdlRecycleBinManager=TableDesigner.createColumnModelForThreeRow(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);		
 		JTableHeader tabheadRecycleBinManager=TableDesigner.createTableHeader(tabcolmdlRecycleBinManager);
-		tableEARCompare=TableDesigner.createTable(cstbAddFields,tabcolmdlRecycleBinManager,tabheadRecycleBinManager,0,20,true,false,true,0);
+		tableEARCompare=TableDesigner.createTable(cstbAddFields,tabcolmdlRecycleBinManager,tabheadRecycleBinManager,JTable.AUTO_RESIZE_OFF,20,true,false,true,ListSelectionModel.SINGLE_SELECTION);
 		tableEARCompare.setBackground(Color.WHITE);
 		tableEARCompare.setForeground(Color.WHITE);	
 		CustomTableRenderer trpref=new CustomTableRenderer(this,1);

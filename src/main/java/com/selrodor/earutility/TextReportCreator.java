@@ -107,9 +107,7 @@ public class TextReportCreator
 		
 		int intDialogSelection = JOptionPane.showConfirmDialog(objEARFilesComparingTool.dlgReportSelection, "The report is generated\nDo you want to open it now", "Open Text Report File", JOptionPane.YES_NO_OPTION);
 
-		// OK_OPTION and YES_OPTION share the same value, so the Yes button of the YES_NO dialog
-		// passes this test.
-		if(intDialogSelection == JOptionPane.OK_OPTION)
+		if(intDialogSelection == JOptionPane.YES_OPTION)
 		{
 			objEARFilesComparingTool.dlgReportSelection.setVisible(false);
 
