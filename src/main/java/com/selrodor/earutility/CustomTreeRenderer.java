@@ -14,7 +14,7 @@ import javax.swing.tree.TreeCellRenderer;
 
 class CustomTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRenderer 
 {
-		JLabel lblTableColumn;
+		JLabel lblTreeNode;
 
 		int classid = 0;
 		Font fontPlain = new Font("Sans Serif", Font.PLAIN, 11);
@@ -26,7 +26,7 @@ class CustomTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRend
 		
 		String strLabelText = null;
 
-		EARFileViewingTool objEARCompareAndViewTool = null;
+		EARFileViewingTool objEARFileViewingTool = null;
 		
 		public CustomTreeRenderer(EARFileViewingTool obj,int clsid)
 		{
@@ -36,7 +36,7 @@ class CustomTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRend
 			imgicnModule = new ImageIcon("images/Module.gif");
 			imgicnTestCase = new ImageIcon("images/TestCase.gif");
 			
-			objEARCompareAndViewTool = obj;
+			objEARFileViewingTool = obj;
 			classid = clsid;
 		}
 		
@@ -53,22 +53,22 @@ class CustomTreeRenderer extends DefaultTreeCellRenderer implements TreeCellRend
   	 
 	        if(classid == 1)
 			{
-		        // DefaultTreeCellRenderer returns itself, so lblTableColumn is this renderer after
+		        // DefaultTreeCellRenderer returns itself, so lblTreeNode is this renderer after
 		        // the super call has applied the node's text and icon.
 		        Component c = super.getTreeCellRendererComponent(tree,value,selected,expanded,leaf,row,hasFocus);
-		        lblTableColumn = (JLabel) c;
-                lblTableColumn.setFont(fontPlain);
+		        lblTreeNode = (JLabel) c;
+                lblTreeNode.setFont(fontPlain);
                 
                 if(selected)
                 {
 	                // underline the selected node
-	                strLabelText = lblTableColumn.getText();
+	                strLabelText = lblTreeNode.getText();
 	                // Swing renders label text that starts with "<html>" as HTML, so the node name
 	                // appears underlined. The node text is inserted without escaping.
-	                lblTableColumn.setText("<html><u>"+strLabelText+"</u></html>");
+	                lblTreeNode.setText("<html><u>"+strLabelText+"</u></html>");
 	               
                 }
 			}
-	        return lblTableColumn;
+	        return lblTreeNode;
         }
 }

@@ -51,7 +51,7 @@ public class EARFileViewingTool implements ActionListener
 			JTree treeEARFileDetails = null;			
 			DefaultMutableTreeNode root = null;
 			JButton btnClose = null;							
-			JScrollPane jspRecycleBinManager = null;							
+			JScrollPane jspEARFileDetails = null;							
 			String strGlobleCurrentFileDestinationPath = null;
 			String strGlobleCurrentSelectedEARFile = null;
 			JTextArea txtaraTreeNodeDetails = null;
@@ -78,8 +78,8 @@ public class EARFileViewingTool implements ActionListener
 
 			treeEARFileDetails.setCellRenderer(new CustomTreeRenderer(this,1));				
 
-			jspRecycleBinManager = new JScrollPane(treeEARFileDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-			dlgEARExploreTool.add(jspRecycleBinManager);
+			jspEARFileDetails = new JScrollPane(treeEARFileDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			dlgEARExploreTool.add(jspEARFileDetails);
 
 
 			//			====================
@@ -143,16 +143,16 @@ public class EARFileViewingTool implements ActionListener
 						}
 						if(strFullFileDetails.endsWith(".class/"))
 						{
-							int intLastSlashIndex = strFullFileDetails.lastIndexOf(".");
-							String strCurrentSelectedFileWithExactPackageStructure = strFullFileDetails.substring(0,intLastSlashIndex);
+							int intLastDotIndex = strFullFileDetails.lastIndexOf(".");
+							String strCurrentSelectedFileWithExactPackageStructure = strFullFileDetails.substring(0,intLastDotIndex);
 							
 							strCurrentSelectedFileWithExactPackageStructure = strCurrentSelectedFileWithExactPackageStructure.replaceAll("/",".");
 							decompileClassFilesFromJarFile(strCurrentSelectedFileWithExactPackageStructure);
 						}
 						else
 						{
-							int intLastSlashIndex = strFullFileDetails.lastIndexOf(".");
-							if(intLastSlashIndex >= 0)
+							int intLastDotIndex = strFullFileDetails.lastIndexOf(".");
+							if(intLastDotIndex >= 0)
 							{	//display dialog
 								// The message appears only when the selection has changed, so
 								// repeated clicks on the same non-class file don't stack dialogs.
@@ -174,12 +174,12 @@ public class EARFileViewingTool implements ActionListener
 		
 		//---GUI---
 		
-		jspRecycleBinManager = new JScrollPane(treeEARFileDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		jspEARFileDetails = new JScrollPane(treeEARFileDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		txtaraTreeNodeDetails = new JTextArea();
 		JScrollPane jspTreeNodeDetails = new JScrollPane(txtaraTreeNodeDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		
 		
-		JSplitPane spltpanEARFileView = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, false, jspRecycleBinManager,jspTreeNodeDetails);
+		JSplitPane spltpanEARFileView = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, false, jspEARFileDetails,jspTreeNodeDetails);
 		spltpanEARFileView.setDividerLocation(300);
 		spltpanEARFileView.setDividerSize(2);
 	
@@ -403,12 +403,12 @@ public class EARFileViewingTool implements ActionListener
 
 	public static void main(String[] args) 
 	{
-		EARFileViewingTool objEARCompAndView = new EARFileViewingTool();
+		EARFileViewingTool objEARFileViewingTool = new EARFileViewingTool();
 		// Sized as EARUtility sizes its dialogs: screen width, screen height less 27.
 		Dimension dimScreen = Toolkit.getDefaultToolkit().getScreenSize();
 		EARUtility.intActualHeight = dimScreen.height-27;
 		EARUtility.intActualWidth = dimScreen.width;
 		// The archive path is relative to the working directory.
-		objEARCompAndView.showEARExploreDialog("SAMPLEAPP.jar");
+		objEARFileViewingTool.showEARExploreDialog("SAMPLEAPP.jar");
 	}
 }
