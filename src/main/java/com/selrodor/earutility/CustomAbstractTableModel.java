@@ -29,21 +29,21 @@ public class CustomAbstractTableModel extends AbstractTableModel
 	 * Only one of the two owner references is set, depending on which constructor is used; the
 	 * other stays null.
 	 */
-	public CustomAbstractTableModel(EARFilesComparingTool file,int rows,int cols,boolean editable,int cboIndex)
+	public CustomAbstractTableModel(EARFilesComparingTool obj,int rows,int cols,boolean editable,int cls)
 	{
-		objEARFilesCompare = file;
+		objEARFilesCompare = obj;
 		option=editable;
 		x=rows;y=cols;
-		clsid = cboIndex;
+		clsid = cls;
 		cells=new String[rows][cols];
 	}
 
-	public CustomAbstractTableModel(FilesComparingTool file,int rows,int cols,boolean editable,int cboIndex)
+	public CustomAbstractTableModel(FilesComparingTool obj,int rows,int cols,boolean editable,int cls)
 	{
-		objFilesComparingTool = file;
+		objFilesComparingTool = obj;
 		option=editable;
 		x=rows;y=cols;
-		clsid = cboIndex;
+		clsid = cls;
 		cells=new String[rows][cols];
 	}
 

@@ -140,10 +140,10 @@ public class CustomTableRenderer extends JLabel implements TableCellRenderer
 	    {
 	    	// For classid 2, line "row" of both files is compared: identical lines are magenta and
 	    	// differing lines are green. Both vectors need an entry for every row.
-	    	String strFirstFileName = (String)objFilesComparingTool.vecFirstFileContent.get(row);
-	    	String strSecondFileName = (String)objFilesComparingTool.vecSecondFileContent.get(row);
+	    	String strFirstFileContent = (String)objFilesComparingTool.vecFirstFileContent.get(row);
+	    	String strSecondFileContent = (String)objFilesComparingTool.vecSecondFileContent.get(row);
 	    	
-	    	if(strFirstFileName.equals(strSecondFileName))
+	    	if(strFirstFileContent.equals(strSecondFileContent))
 	    		setForeground(Color.MAGENTA);
 	    	else
 	    		setForeground(Color.GREEN);

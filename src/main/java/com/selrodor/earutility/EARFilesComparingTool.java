@@ -361,7 +361,7 @@ public class EARFilesComparingTool implements ActionListener {
 		dlgEARFileCompareTool=new JDialog(EARUtility.frmEARUtility,"EAR Compare details",true);
 		JPanel panlFirstEARFile=new JPanel();
 		JPanel panlSecondEARFile=new JPanel();
-		CustomAbstractTableModel cstbAddFields=new CustomAbstractTableModel(this,intTotalNumberOfRecords,3,true,1);
+		CustomAbstractTableModel cstbEARCompare=new CustomAbstractTableModel(this,intTotalNumberOfRecords,3,true,1);
 		// The two name columns split the width left over after the 16-pixel status column. For
 		// example, a width of 1016 gives 500 pixels each.
 		int intWidthForEachColumn=(EARUtility.intActualWidth-16)/2;
@@ -393,13 +393,13 @@ public class EARFilesComparingTool implements ActionListener {
 		tabcolEqualOrNot.setMinWidth(16);
 		tabcolEqualOrNot.setMaxWidth(16);
 		tabcolSecondEarContent.setMinWidth(intWidthForEachColumn);
-		TableColumnModel tabcolmdlRecycleBinManager=TableDesigner.createColumnModelForThreeRow(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);		
-		JTableHeader tabheadRecycleBinManager=TableDesigner.createTableHeader(tabcolmdlRecycleBinManager);
-		tableEARCompare=TableDesigner.createTable(cstbAddFields,tabcolmdlRecycleBinManager,tabheadRecycleBinManager,JTable.AUTO_RESIZE_OFF,20,true,false,true,ListSelectionModel.SINGLE_SELECTION);
+		TableColumnModel tabcolmdlEARCompare=TableDesigner.createColumnModelForThreeColumns(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);		
+		JTableHeader tabheadEARCompare=TableDesigner.createTableHeader(tabcolmdlEARCompare);
+		tableEARCompare=TableDesigner.createTable(cstbEARCompare,tabcolmdlEARCompare,tabheadEARCompare,JTable.AUTO_RESIZE_OFF,20,true,false,true,ListSelectionModel.SINGLE_SELECTION);
 		tableEARCompare.setBackground(Color.WHITE);
 		tableEARCompare.setForeground(Color.WHITE);	
-		CustomTableRenderer trpref=new CustomTableRenderer(this,1);
-		tableEARCompare.setDefaultRenderer(Object.class, trpref);
+		CustomTableRenderer rendererEARCompare=new CustomTableRenderer(this,1);
+		tableEARCompare.setDefaultRenderer(Object.class, rendererEARCompare);
 		tableEARCompare.setCursor(EARUtility.curHand);
 		int intSize=vecFirstEARFilesContent.size();
 		String strFirstEarContent=null;
@@ -514,8 +514,8 @@ public class EARFilesComparingTool implements ActionListener {
 		// Nothing is written when the destination folder already exists. The caller avoids this by
 		// using a fresh millisecond-named folder on each double-click.
 		File fileDestination=new File(strFileDestinationPath);
-		boolean boolProjectAlreadyExists=fileDestination.exists();
-		if (!boolProjectAlreadyExists) {
+		boolean boolDestinationAlreadyExists=fileDestination.exists();
+		if (!boolDestinationAlreadyExists) {
 			fileDestination.mkdirs();
 			try {
 				String strOutputFileName=strFileDestinationPath+"\\"+strEarFileContent;

@@ -313,7 +313,7 @@ public class FilesComparingTool {
 		
 		boolean isClickable = true;
 
-		CustomAbstractTableModel cstbAddFields = new CustomAbstractTableModel(this,intTotalNumberOfRecords,3,isClickable,1);
+		CustomAbstractTableModel cstbFileCompare = new CustomAbstractTableModel(this,intTotalNumberOfRecords,3,isClickable,1);
 		
 		
 		// The two content columns share the width left after the 20-pixel middle column. For
@@ -332,18 +332,18 @@ public class FilesComparingTool {
 		
 		tabcolSecondEarContent.setMinWidth(intWidthForEachColumn);
 		
-		TableColumnModel tabcolmdlRecycleBinManager = TableDesigner.createColumnModelForThreeRow(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);
+		TableColumnModel tabcolmdlFileCompare = TableDesigner.createColumnModelForThreeColumns(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);
 
-		JTableHeader tabheadRecycleBinManager = TableDesigner.createTableHeader(tabcolmdlRecycleBinManager);
+		JTableHeader tabheadFileCompare = TableDesigner.createTableHeader(tabcolmdlFileCompare);
 
-		tableFileCompare = TableDesigner.createTable(cstbAddFields, tabcolmdlRecycleBinManager,  tabheadRecycleBinManager, JTable.AUTO_RESIZE_OFF, 20, true, false, true, ListSelectionModel.SINGLE_SELECTION);
+		tableFileCompare = TableDesigner.createTable(cstbFileCompare, tabcolmdlFileCompare,  tabheadFileCompare, JTable.AUTO_RESIZE_OFF, 20, true, false, true, ListSelectionModel.SINGLE_SELECTION);
 		
 		tableFileCompare.setBackground(Color.WHITE);
 		tableFileCompare.setForeground(Color.WHITE);
 		
-		CustomTableRenderer trpref = new CustomTableRenderer(this,2);
+		CustomTableRenderer rendererFileCompare = new CustomTableRenderer(this,2);
 
-		tableFileCompare.setDefaultRenderer(Object.class, trpref);
+		tableFileCompare.setDefaultRenderer(Object.class, rendererFileCompare);
 
 		tableFileCompare.setColumnSelectionAllowed(true);
 		 
@@ -365,7 +365,7 @@ public class FilesComparingTool {
 		tableFileCompare.addMouseListener(new MouseAdapter() {
 
 			@Override
-			public void mouseClicked(MouseEvent evtLanguageList) {
+			public void mouseClicked(MouseEvent e) {
 			
 				
 				}

@@ -73,7 +73,7 @@ public class TableDesigner {
 	}
 
 
-	public static TableColumnModel createColumnModelForOneRow(TableColumn column) {
+	public static TableColumnModel createColumnModelForOneColumn(TableColumn column) {
 
 		TableColumnModel tcm = new DefaultTableColumnModel();
 
@@ -84,7 +84,7 @@ public class TableDesigner {
 		return tcm;
 	}
 
-	public static TableColumnModel createColumnModelForThreeRow(TableColumn firstColumn,TableColumn secondColumn,TableColumn thirdColumn) {
+	public static TableColumnModel createColumnModelForThreeColumns(TableColumn firstColumn,TableColumn secondColumn,TableColumn thirdColumn) {
 
 		TableColumnModel tcm = new DefaultTableColumnModel();
 
