@@ -63,7 +63,7 @@ public class EARUtility implements ActionListener{
 		// look and feel that is active when they are built.
 		try
 		{
-			//setInput UI look and freel to Windows Look and Feel
+			//set UI look and feel to Windows Look and Feel
 			WindowsLookAndFeel w = new WindowsLookAndFeel();
 			// On a non-Windows platform this throws. The trace is printed and the default look and
 			// feel stays in place.
@@ -126,7 +126,7 @@ public class EARUtility implements ActionListener{
 		//createe labels
 		JLabel lblHeading=new JLabel("EAR Utility 1.1");
 		
-		//setInput font , foreground color for labels
+		//set font , foreground color for labels
 		Font fontHeading=new Font("Times New Roman",Font.BOLD,35);
 		
 		lblHeading.setForeground(Color.BLUE);
@@ -181,7 +181,7 @@ public class EARUtility implements ActionListener{
 	{
 		// frmEARUtility must already exist, because the finished bar is installed on it at the end
 		// of this method.
-		JMenuBar mbarJGUITester = new JMenuBar();
+		JMenuBar mbarEARUtility = new JMenuBar();
 		
 		//create menus
 		JMenu menuFile = new JMenu("File");
@@ -191,8 +191,8 @@ public class EARUtility implements ActionListener{
 		menuHelp.setMnemonic('H');
 		
 		//add the menus to menubar
-		mbarJGUITester.add(menuFile);
-		mbarJGUITester.add(menuHelp);
+		mbarEARUtility.add(menuFile);
+		mbarEARUtility.add(menuHelp);
 		
 		//create menuitems for file menu
 		mitemFileViewEARFile = new JMenuItem("View EAR File");
@@ -230,7 +230,7 @@ public class EARUtility implements ActionListener{
 		menuHelp.add(mitemHelpAbout);
 		
 		//set the menu in form
-		frmEARUtility.setJMenuBar(mbarJGUITester);	
+		frmEARUtility.setJMenuBar(mbarEARUtility);	
 	}
 	/*****************************************************************************************
 		method			: actionPerformed
@@ -264,7 +264,7 @@ public class EARUtility implements ActionListener{
 			//show the file selecting dialog to select the EAR File to Compare
 			String strFileName=showEARSelectingFileChooser();
 			
-			//setInput the selected EAR File as the file to Compare
+			//set the selected EAR File as the file to Compare
 			if(strFileName!=null)	txtFirstEARFile.setText(strFileName);
 		}
 		else if(e.getSource()==btnBrowseSecondEarFile)
@@ -272,7 +272,7 @@ public class EARUtility implements ActionListener{
 			//show the file selecting dialog to select the EAR File to Compare
 			String strFileName=showEARSelectingFileChooser();
 			
-			//setInput the selected EAR File as the file to Compare
+			//set the selected EAR File as the file to Compare
 			if(strFileName!=null)	txtSecondEARFile.setText(strFileName);
 		}
 		else if(e.getSource()==btnCompare)

@@ -89,10 +89,10 @@ public class ExcelFileCreator {
 			e.printStackTrace();
 		}
 		//create cell with displayed formating
-		Label labelHeadingCell=new Label(intColumn, intRow, strCellContent, cellfmtOrdinaryCell);
+		Label labelColoredCell=new Label(intColumn, intRow, strCellContent, cellfmtOrdinaryCell);
 		
 		//return the cell created
-		return labelHeadingCell;
+		return labelColoredCell;
 		
 	}
 }

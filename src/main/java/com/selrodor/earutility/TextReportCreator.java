@@ -47,7 +47,7 @@ public class TextReportCreator
 	}
 	
 	
-	public void generateTextReport(String strHtmlReportFile)
+	public void generateTextReport(String strTextReportFile)
 	{
 		// The checkbox states are read once per report, so the sections written and the menu cells
 		// built later follow the states at this moment.
@@ -88,7 +88,7 @@ public class TextReportCreator
 		// opening.
 		try
 		{
-			File fileToSave = new File(strHtmlReportFile);
+			File fileToSave = new File(strTextReportFile);
 			FileOutputStream fi = new FileOutputStream(fileToSave);
 	        PrintWriter pw = new PrintWriter(fi);
 	        
@@ -113,7 +113,7 @@ public class TextReportCreator
 
 			// The path is quoted so that a name containing spaces reaches notepad as one argument.
 			// "cmd /c start" needs a Windows host.
-			String cmd = "cmd /c start notepad \"" + strHtmlReportFile + "\"";
+			String cmd = "cmd /c start notepad \"" + strTextReportFile + "\"";
 			try
 			{
 				// exec returns once the process starts; it does not wait for the notepad window to
