@@ -23,7 +23,7 @@ import javax.swing.table.TableColumnModel;
  */
 public class FilesComparingTool {
 
-	JDialog dlgEARFileCompareTool = null;
+	JDialog dlgFileCompareTool = null;
 	JTable tableFileCompare = null;
 	/**
 	 * One String per line. Both vectors must be the same size before the dialog is shown.
@@ -52,7 +52,7 @@ public class FilesComparingTool {
 			System.out.println("First Vector SIZE->"+vecFirstFileContent.size());
 			System.out.println("SecondVector SIZE->"+vecSecondFileContent.size());
 			
-			showEARFilesCompareDialog();
+			showFilesCompareDialog();
 	}
 	
 	
@@ -94,46 +94,46 @@ public class FilesComparingTool {
 	 */
 	public void arrangeVectorsInCorrectOrder() {
 
-		int intFirstEarSize = vecFirstFileContent.size();
+		int intFirstFileSize = vecFirstFileContent.size();
 
-		int intSecondEarSize = vecSecondFileContent.size();
+		int intSecondFileSize = vecSecondFileContent.size();
 
-		String strFirstEarContent = null;
-		String strSecondEarContent = null;
+		String strFirstFileContent = null;
+		String strSecondFileContent = null;
 
 		/**
 		 * Checking if Both the Vector have No. of Rows Same or Not ...
 		 */
 
- 		if (intFirstEarSize < intSecondEarSize) {
+ 		if (intFirstFileSize < intSecondFileSize) {
 
-			// The bound grows with intSecondEarSize as blanks are inserted, so the grown vector is
+			// The bound grows with intSecondFileSize as blanks are inserted, so the grown vector is
 			// walked to its end.
-			for (int i = 0; i < intSecondEarSize; i++) {
+			for (int i = 0; i < intSecondFileSize; i++) {
 
 
-				strSecondEarContent = (String) vecSecondFileContent.get(i);
+				strSecondFileContent = (String) vecSecondFileContent.get(i);
 			
-				int intPositionOfValueInFirstJar =   checkSameLineAfterCurrentLine(vecFirstFileContent,strSecondEarContent,i);	
+				int intPositionOfValueInFirstFile =   checkSameLineAfterCurrentLine(vecFirstFileContent,strSecondFileContent,i);	
 
 				
-				System.out.println("Jesus"+intPositionOfValueInFirstJar);
+				System.out.println("Jesus"+intPositionOfValueInFirstFile);
 				
-				if(intPositionOfValueInFirstJar>=0) {		
+				if(intPositionOfValueInFirstFile>=0) {		
 					
-					if (intPositionOfValueInFirstJar >= 0) {
-						if (intPositionOfValueInFirstJar > i) {
+					if (intPositionOfValueInFirstFile >= 0) {
+						if (intPositionOfValueInFirstFile > i) {
 							// Example: if line 2 of the second file first matches line 5 of the
 							// first, three blanks go in at index 2 and the line moves to index 5.
 							// i ends on that row, which the loop then steps past.
-							int intRowsNeedToInsert = (intPositionOfValueInFirstJar - i);
+							int intRowsNeedToInsert = (intPositionOfValueInFirstFile - i);
 							int j = 0;
 							while (j < intRowsNeedToInsert) {
 								// i -> position of currently looked string
 								vecSecondFileContent.insertElementAt("", i);
 								
 								i++;
-								intSecondEarSize++;
+								intSecondFileSize++;
 								j++;
 							}
 						}
@@ -145,10 +145,10 @@ public class FilesComparingTool {
 
 			// Pad the shorter vector so both have the same size
 
-			intFirstEarSize = vecFirstFileContent.size();
-			intSecondEarSize = vecSecondFileContent.size();
+			intFirstFileSize = vecFirstFileContent.size();
+			intSecondFileSize = vecSecondFileContent.size();
 
-			int intSizeDifference = intSecondEarSize - intFirstEarSize;
+			int intSizeDifference = intSecondFileSize - intFirstFileSize;
 
 			if (intSizeDifference > 0) {
 				for (int i = 0; i < intSizeDifference; i++) {
@@ -157,32 +157,32 @@ public class FilesComparingTool {
 			}
 
 		} /** IF RECORD SIZE IN FIRST VECTOR IS GREATER THAN 2nd VECTOR */
-		else if (intFirstEarSize > intSecondEarSize) {
+		else if (intFirstFileSize > intSecondFileSize) {
 		
-			for (int i = 0; i < intFirstEarSize; i++) {
+			for (int i = 0; i < intFirstFileSize; i++) {
 
-				strFirstEarContent = (String) vecFirstFileContent.get(i);
+				strFirstFileContent = (String) vecFirstFileContent.get(i);
 				
 					// Mirrors the branch above: blanks go into the first vector when the match
 					// lies further down the second.
-					int intPositionOfValueInSecondJar = checkSameLineAfterCurrentLine(vecSecondFileContent,strFirstEarContent,i);				
+					int intPositionOfValueInSecondFile = checkSameLineAfterCurrentLine(vecSecondFileContent,strFirstFileContent,i);				
 
-					if(intPositionOfValueInSecondJar>=0) {
-						if (intPositionOfValueInSecondJar >= 0) {
-							if (intPositionOfValueInSecondJar > i) {
-								int intRowsNeedToInsert = (intPositionOfValueInSecondJar - i);
+					if(intPositionOfValueInSecondFile>=0) {
+						if (intPositionOfValueInSecondFile >= 0) {
+							if (intPositionOfValueInSecondFile > i) {
+								int intRowsNeedToInsert = (intPositionOfValueInSecondFile - i);
 								int j = 0;
 								while (j < intRowsNeedToInsert) {
 									// i -> position of currently looked string
 									vecFirstFileContent.insertElementAt("", i);
 									i++;
-									intFirstEarSize++;
+									intFirstFileSize++;
 									j++;
 								}
 							}
 						}
 					}
-					else if(intPositionOfValueInSecondJar<0) {						
+					else if(intPositionOfValueInSecondFile<0) {						
 						// No match at or after i, so the second file gets a blank row facing this
 						// line.
 						vecSecondFileContent.insertElementAt("", i); // Inserting ""										
@@ -193,10 +193,10 @@ public class FilesComparingTool {
 
 			// Pad the shorter vector so both have the same size
 
-			intFirstEarSize = vecFirstFileContent.size();
-			intSecondEarSize = vecSecondFileContent.size();
+			intFirstFileSize = vecFirstFileContent.size();
+			intSecondFileSize = vecSecondFileContent.size();
 
-			int intSizeDifference = intFirstEarSize - intSecondEarSize;
+			int intSizeDifference = intFirstFileSize - intSecondFileSize;
 
 			if (intSizeDifference > 0) {
 				for (int i = 0; i < intSizeDifference; i++) {
@@ -205,26 +205,26 @@ public class FilesComparingTool {
 			}
 
 		}
-		else if (intFirstEarSize == intSecondEarSize) { // Means both Vectors are
+		else if (intFirstFileSize == intSecondFileSize) { // Means both Vectors are
 															// same size
 				
-				for (int i = 0; i < intFirstEarSize; i++) {
+				for (int i = 0; i < intFirstFileSize; i++) {
 
 					// The bound stays at the original size, so rows pushed past it are not
 					// revisited. The padding below evens out the tail.
-					strFirstEarContent = (String) vecFirstFileContent.get(i);
-					strSecondEarContent = (String) vecSecondFileContent.get(i);
+					strFirstFileContent = (String) vecFirstFileContent.get(i);
+					strSecondFileContent = (String) vecSecondFileContent.get(i);
 
 					// Rows that already agree are left alone. Blank or whitespace-only lines are
 					// never searched for.
-					if (!strFirstEarContent.equals(strSecondEarContent))
+					if (!strFirstFileContent.equals(strSecondFileContent))
 					{							
 															
-					if (strFirstEarContent.trim().length() > 0) {
+					if (strFirstFileContent.trim().length() > 0) {
 
-						int intPositionOfValueInSecondJar = checkSameLineAfterCurrentLine(vecSecondFileContent,strFirstEarContent,i);
+						int intPositionOfValueInSecondFile = checkSameLineAfterCurrentLine(vecSecondFileContent,strFirstFileContent,i);
 
-						if(intPositionOfValueInSecondJar<0) {
+						if(intPositionOfValueInSecondFile<0) {
 							// The second line on this row is not checked once this blank is
 							// inserted.
 							vecSecondFileContent.insertElementAt("", i); // Inserting ""
@@ -232,11 +232,11 @@ public class FilesComparingTool {
 						}						
 					}
 						
-					if (strSecondEarContent.trim().length() > 0) {
+					if (strSecondFileContent.trim().length() > 0) {
 
-						int intPositionOfValueInFirstJar = checkSameLineAfterCurrentLine(vecFirstFileContent,strSecondEarContent,i);
+						int intPositionOfValueInFirstFile = checkSameLineAfterCurrentLine(vecFirstFileContent,strSecondFileContent,i);
 
-						if(intPositionOfValueInFirstJar<0) {
+						if(intPositionOfValueInFirstFile<0) {
 							vecFirstFileContent.insertElementAt("", i);
 						}						
 					}						
@@ -244,18 +244,18 @@ public class FilesComparingTool {
 
 			} // End Outer Loop For Inserting ""
 
-			intFirstEarSize = vecFirstFileContent.size();
-			intSecondEarSize = vecSecondFileContent.size();
+			intFirstFileSize = vecFirstFileContent.size();
+			intSecondFileSize = vecSecondFileContent.size();
 
 			// The first vector gains one blank per row the second has beyond it. After the loop
 			// at the end, both vectors are the same length.
-			int intSizeDifference = intSecondEarSize - intFirstEarSize;
+			int intSizeDifference = intSecondFileSize - intFirstFileSize;
 
-			int intFinalTotalSize = intFirstEarSize + intSizeDifference;
+			int intFinalTotalSize = intFirstFileSize + intSizeDifference;
 
 			if (intSizeDifference > 0) {
 
-				for (int i = intFirstEarSize; i < intFinalTotalSize; i++) {
+				for (int i = intFirstFileSize; i < intFinalTotalSize; i++) {
 					vecFirstFileContent.add("");
 				}
 			}
@@ -263,7 +263,7 @@ public class FilesComparingTool {
 			// The first vector may also have grown; pad the second one to match
 			int intFirstFinalSize = vecFirstFileContent.size();
 
-			for (int i = intSecondEarSize; i < intFirstFinalSize; i++) {
+			for (int i = intSecondFileSize; i < intFirstFinalSize; i++) {
 				vecSecondFileContent.add("");
 			}
 
@@ -296,20 +296,20 @@ public class FilesComparingTool {
 	}
 		
 
-	public void showEARFilesCompareDialog() {
+	public void showFilesCompareDialog() {
 
 		// The row count comes from the second vector, but the fill loop below reads both vectors
 		// up to the first's size, so the two sizes must be equal.
 		int intTotalNumberOfRecords = vecSecondFileContent.size();
 		
 		// Non-modal and owned by the main frame.
-		dlgEARFileCompareTool = new JDialog(EARUtility.frmEARUtility, "EAR Compare details",false);
+		dlgFileCompareTool = new JDialog(EARUtility.frmEARUtility, "EAR Compare details",false);
 		
-		JPanel panlFirstEARFile = new JPanel();
-		JPanel panlSecondEARFile = new JPanel();
+		JPanel panlFirstFile = new JPanel();
+		JPanel panlSecondFile = new JPanel();
 		
-		panlFirstEARFile.setBackground(Color.WHITE);
-		panlSecondEARFile.setBackground(Color.BLACK);
+		panlFirstFile.setBackground(Color.WHITE);
+		panlSecondFile.setBackground(Color.BLACK);
 		
 		boolean isClickable = true;
 
@@ -320,19 +320,19 @@ public class FilesComparingTool {
 		// example, 1020 gives each a minimum of 500.
 		int intWidthForEachColumn = (EARUtility.intActualWidth-20)/2;
 		
-		TableColumn tabcolFirstEarContent = TableDesigner.createColumn(0, 450, "");
+		TableColumn tabcolFirstFileContent = TableDesigner.createColumn(0, 450, "");
 		// Fixed at 20 pixels. Nothing is written to column 1 here.
 		TableColumn tabcolEqualOrNot = TableDesigner.createColumn(1, 20, "");
-		TableColumn tabcolSecondEarContent = TableDesigner.createColumn(2, 450, "");
+		TableColumn tabcolSecondFileContent = TableDesigner.createColumn(2, 450, "");
 
-		tabcolFirstEarContent.setMinWidth(intWidthForEachColumn);
+		tabcolFirstFileContent.setMinWidth(intWidthForEachColumn);
 		
 		tabcolEqualOrNot.setMinWidth(20);
 		tabcolEqualOrNot.setMaxWidth(20);		
 		
-		tabcolSecondEarContent.setMinWidth(intWidthForEachColumn);
+		tabcolSecondFileContent.setMinWidth(intWidthForEachColumn);
 		
-		TableColumnModel tabcolmdlFileCompare = TableDesigner.createColumnModelForThreeColumns(tabcolFirstEarContent,tabcolEqualOrNot,tabcolSecondEarContent);
+		TableColumnModel tabcolmdlFileCompare = TableDesigner.createColumnModelForThreeColumns(tabcolFirstFileContent,tabcolEqualOrNot,tabcolSecondFileContent);
 
 		JTableHeader tabheadFileCompare = TableDesigner.createTableHeader(tabcolmdlFileCompare);
 
@@ -361,7 +361,7 @@ public class FilesComparingTool {
 		
 		 tableFileCompare.update(tableFileCompare.getGraphics());
 		
-		JScrollPane sclpanEARCompare= new JScrollPane(tableFileCompare, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		JScrollPane sclpanFileCompare= new JScrollPane(tableFileCompare, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		tableFileCompare.addMouseListener(new MouseAdapter() {
 
 			@Override
@@ -372,14 +372,14 @@ public class FilesComparingTool {
 			});
 		
 	
-		panlFirstEARFile.setLayout(new BorderLayout());
+		panlFirstFile.setLayout(new BorderLayout());
 		
-		panlFirstEARFile.add(sclpanEARCompare);
+		panlFirstFile.add(sclpanFileCompare);
 		
-		dlgEARFileCompareTool.getContentPane().add(panlFirstEARFile);
+		dlgFileCompareTool.getContentPane().add(panlFirstFile);
 		
-		dlgEARFileCompareTool.setSize(900,700);
-		dlgEARFileCompareTool.setVisible(true);
+		dlgFileCompareTool.setSize(900,700);
+		dlgFileCompareTool.setVisible(true);
 	
 		
 	}

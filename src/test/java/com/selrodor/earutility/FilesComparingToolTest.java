@@ -45,7 +45,7 @@ public class FilesComparingToolTest {
 			assertEquals(Color.MAGENTA, objComparer.tableFileCompare.prepareRenderer(objComparer.tableFileCompare.getDefaultRenderer(Object.class), 0, 0).getForeground());
 			assertEquals(Color.GREEN, objComparer.tableFileCompare.prepareRenderer(objComparer.tableFileCompare.getDefaultRenderer(Object.class), 1, 2).getForeground());
 		} finally {
-			objComparer.dlgEARFileCompareTool.dispose();
+			objComparer.dlgFileCompareTool.dispose();
 		}
 	}
 
