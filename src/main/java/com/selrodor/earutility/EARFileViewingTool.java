@@ -86,7 +86,6 @@ public class EARFileViewingTool implements ActionListener
 			//			Creating the nodes
 			//			====================  
 			DefaultMutableTreeNode root = new DefaultMutableTreeNode();
-			//---GUI----
 
 			//-----------------------------------
 			String strFileDestinationPath = "\\Temp\\" + new Date().getTime() +"/"; 			
