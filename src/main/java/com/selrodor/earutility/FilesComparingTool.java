@@ -156,6 +156,11 @@ public class FilesComparingTool {
 				}
 			}
 
+			// The first vector may also have grown; pad the second one to match
+			for (int i = intSecondFileSize; i < vecFirstFileContent.size(); i++) {
+				vecSecondFileContent.add("");
+			}
+
 		} /** IF RECORD SIZE IN FIRST VECTOR IS GREATER THAN 2nd VECTOR */
 		else if (intFirstFileSize > intSecondFileSize) {
 		
@@ -202,6 +207,11 @@ public class FilesComparingTool {
 				for (int i = 0; i < intSizeDifference; i++) {
 					vecSecondFileContent.add("");
 				}
+			}
+
+			// The second vector may also have grown; pad the first one to match
+			for (int i = intFirstFileSize; i < vecSecondFileContent.size(); i++) {
+				vecFirstFileContent.add("");
 			}
 
 		}

@@ -31,16 +31,16 @@ public class FilesComparingToolTest {
 	public void compareShowsBothFilesSideBySideWithBlanksFacingMissingLines() throws Exception {
 		File fileFirst = tmpFolder.newFile("a.txt");
 		File fileSecond = tmpFolder.newFile("b.txt");
-		Files.write(fileFirst.toPath(), Arrays.asList("x", "z"));
-		Files.write(fileSecond.toPath(), Arrays.asList("x", "y", "z"));
+		Files.write(fileFirst.toPath(), Arrays.asList("alpha", "beta"));
+		Files.write(fileSecond.toPath(), Arrays.asList("alpha", "gamma", "epsilon"));
 
 		FilesComparingTool objComparer = new FilesComparingTool();
 		objComparer.compareFileContents(fileFirst.getPath(), fileSecond.getPath());
 		try {
-			assertEquals(Arrays.asList("x", "", "z"), objComparer.vecFirstFileContent);
-			assertEquals(Arrays.asList("x", "y", "z"), objComparer.vecSecondFileContent);
-			assertEquals(3, objComparer.tableFileCompare.getRowCount());
-			assertEquals("y", objComparer.tableFileCompare.getValueAt(1, 2));
+			assertEquals(Arrays.asList("alpha", "", "", "beta"), objComparer.vecFirstFileContent);
+			assertEquals(Arrays.asList("alpha", "gamma", "epsilon", ""), objComparer.vecSecondFileContent);
+			assertEquals(4, objComparer.tableFileCompare.getRowCount());
+			assertEquals("gamma", objComparer.tableFileCompare.getValueAt(1, 2));
 			// equal lines are magenta, differing ones green
 			assertEquals(Color.MAGENTA, objComparer.tableFileCompare.prepareRenderer(objComparer.tableFileCompare.getDefaultRenderer(Object.class), 0, 0).getForeground());
 			assertEquals(Color.GREEN, objComparer.tableFileCompare.prepareRenderer(objComparer.tableFileCompare.getDefaultRenderer(Object.class), 1, 2).getForeground());
@@ -51,9 +51,9 @@ public class FilesComparingToolTest {
 
 	@Test
 	public void longerFirstFileGetsBlanksInTheSecond() {
-		FilesComparingTool objComparer = arrange(Arrays.asList("x", "y", "z"), Arrays.asList("x", "z"));
-		assertEquals(Arrays.asList("x", "y", "z"), objComparer.vecFirstFileContent);
-		assertEquals(Arrays.asList("x", "", "z"), objComparer.vecSecondFileContent);
+		FilesComparingTool objComparer = arrange(Arrays.asList("alpha", "beta", "gamma", "delta"), Arrays.asList("alpha", "gamma", "epsilon"));
+		assertEquals(Arrays.asList("alpha", "beta", "gamma", "delta", ""), objComparer.vecFirstFileContent);
+		assertEquals(Arrays.asList("alpha", "", "gamma", "", "epsilon"), objComparer.vecSecondFileContent);
 	}
 
 	@Test
